@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's ad type: no ad service is reached from here.
+package com.facebook.ads;
+
+public interface Ad {
+}

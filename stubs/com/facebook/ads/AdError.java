@@ -1,0 +1,18 @@
+// Stand-in for the ad SDK's error: the only one given is "no fill", since no ad service is reached.
+package com.facebook.ads;
+
+public class AdError {
+
+    static final AdError NO_FILL = new AdError("No fill");
+
+    private final String message;
+
+    AdError(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}
