@@ -64,6 +64,10 @@ public class DBAdapters {
                 SQLiteDatabase.OPEN_READONLY);
     }
 
+    public void close() {
+        db.close();
+    }
+
     /**
      * The rows of a 4-digit series in a country code without "+"; column 3 is the operator and
      * column 4 the location. A missing series or code matches no row.

@@ -68,8 +68,8 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
     }
 
     /**
-     * Both ad objects are released before the activity is torn down; the null checks cover an
-     * onCreate that stopped before creating them.
+     * Both ad objects, the cursor and the database are released before the activity is torn down;
+     * the null checks cover an onCreate that stopped before creating them.
      */
     @Override
     protected void onDestroy() {
@@ -78,6 +78,10 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
         }
         if (adViewFB != null) {
             adViewFB.destroy();
+        }
+        if (ad != null) {
+            c.close();
+            ad.close();
         }
         super.onDestroy();
 
@@ -140,6 +144,7 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
             public void onClick(View v) {
                 // Map the telecom region to approximate coordinates
                 if (c.getCount() > 0) {
+                    c.moveToFirst();
                     // Region names must match the database text exactly apart from case, including
                     // inner spaces; the first matching branch wins, and any unmatched name falls
                     // through to 21, 78.
@@ -161,7 +166,7 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
                     } else if (c.getString(4).toString().equalsIgnoreCase("Rajasthan Telecom Region")) {
                         lattitude = 26.5727;
                         longitude = 73.8390;
-                    } else if (c.getString(4).toString().equalsIgnoreCase("Rajasthan Telecom Region")) {
+                    } else if (c.getString(4).toString().equalsIgnoreCase("Punjab Telecom Region")) {
                         lattitude = 30.79;
                         longitude = 76.78;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Orissa Telecom Region")) {
@@ -472,11 +477,11 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
             if (c.getCount() > 0) {
                 c.moveToFirst();
 
-                if (c.getString(3).toString().equalsIgnoreCase("Mobilink")) {
-                    network_provider.setImageResource(R.drawable.mobilink);
+                if (c.getString(3).toString().equalsIgnoreCase("RighTel")) {
+                    network_provider.setImageResource(R.drawable.rightel);
 
-                } else if (c.getString(3).toString().equalsIgnoreCase("Zong")) {
-                    network_provider.setImageResource(R.drawable.zong);
+                } else if (c.getString(3).toString().equalsIgnoreCase("MTN Irancell")) {
+                    network_provider.setImageResource(R.drawable.irn);
 
                 } else if (c.getString(3).toString().equalsIgnoreCase("SCOM")) {
                     network_provider.setImageResource(R.drawable.scom);

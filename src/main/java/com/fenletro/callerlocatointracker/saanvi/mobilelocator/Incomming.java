@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -14,6 +15,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenletro.callerlocatointracker.R;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+
+import java.util.Locale;
 
 /**
  * Receives incoming-call broadcasts, looks up the caller's country code and 4-digit series in the
@@ -32,19 +37,25 @@ public class Incomming extends BroadcastReceiver
     @Override
     public void onReceive(Context context, Intent intent)
     {
+        // Only a ringing phone is looked up; answering and hanging up send this broadcast again.
+        if(!TelephonyManager.EXTRA_STATE_RINGING.equals(intent.getStringExtra(TelephonyManager.EXTRA_STATE)))
+            return;
         // The "incoming_number" extra can be null; the split is then skipped and the lookup still
         // runs with the values as they stand.
         String phonenumber= intent.getExtras().getString("incoming_number");
         if(phonenumber!=null)
         {
-            // Split "+CC" prefix from the 4-digit operator series
+            // Split the country code from the 4-digit operator series
             try {
-                // This assumes one leading "+" and a two-digit country code. For example,
-                // "+919876543210" gives country_code "91" and phonenumber "9876". A number shorter
-                // than 7 characters, such as "+91", sets country_code and then throws on the
-                // second substring, so phonenumber keeps the raw value.
-                country_code=phonenumber.substring(1, 3);
-                phonenumber=phonenumber.substring(3, 7);
+                // A number without "+" is read as dialled in the country of the network the phone
+                // is on. For example, "+919876543210", or "09876543210" on an Indian network, gives
+                // country_code "91" and phonenumber "9876". A number that cannot be read, such as
+                // "+91", leaves phonenumber as it came.
+                PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+                Phonenumber.PhoneNumber number = util.parse(phonenumber, ((TelephonyManager) context
+                        .getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso().toUpperCase(Locale.ROOT));
+                country_code=String.valueOf(number.getCountryCode());
+                phonenumber=util.getNationalSignificantNumber(number).substring(0, 4);
             }
             catch (Exception e)
             {
@@ -58,7 +69,7 @@ public class Incomming extends BroadcastReceiver
         image = (ImageView) v.findViewById(R.id.privider_image);
         provider_name = (TextView)v.findViewById(R.id.privider);
         location_name = (TextView)v.findViewById(R.id.location);
-        // The database is created and opened again on every broadcast.
+        // The database is created and opened again on every broadcast, and closed at its end.
         ad= new DBAdapters(context);
         ad.createDatabase();
         ad.open();
@@ -119,6 +130,8 @@ public class Incomming extends BroadcastReceiver
             if(sp.getBoolean("in_call_value",true))
             t.show();
         }
+        c.close();
+        ad.close();
 
 
     }

@@ -76,8 +76,8 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
     }
 
     /**
-     * Both ad objects are released before the activity is torn down. The null checks cover
-     * creation having stopped early.
+     * Both ad objects and the database are released before the activity is torn down. The null
+     * checks cover creation having stopped early.
      */
     @Override
     protected void onDestroy() {
@@ -86,6 +86,9 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
         }
         if (adViewFB != null) {
             adViewFB.destroy();
+        }
+        if (ad != null) {
+            ad.close();
         }
         super.onDestroy();
     }

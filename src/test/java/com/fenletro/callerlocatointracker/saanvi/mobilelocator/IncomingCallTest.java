@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
@@ -52,6 +53,14 @@ public class IncomingCallTest {
         assertEquals(R.drawable.airtel,
                 shadowOf(((ImageView) view.findViewById(R.id.privider_image)).getDrawable()).getCreatedFromResId());
         assertEquals(Gravity.CENTER, toast.getGravity());
+    }
+
+    @Test
+    public void nationalNumberIsReadAsDialledInTheNetworksCountry() {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE)).setNetworkCountryIso("in");
+        Toast toast = ring("09810012345");
+        assertEquals("Airtel", ((TextView) toast.getView().findViewById(R.id.privider)).getText().toString());
     }
 
     @Test

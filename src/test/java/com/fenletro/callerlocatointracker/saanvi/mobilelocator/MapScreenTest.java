@@ -32,6 +32,8 @@ public class MapScreenTest {
                 map("Delhi Telecom Region"));
         assertEquals("Marker \"Kerala Telecom Region\" at 8.5074, 76.973\nCamera at 8.5074, 76.973, zoom 10.0",
                 map("Kerala Telecom Region"));
+        assertEquals("Marker \"Punjab Telecom Region\" at 30.79, 76.78\nCamera at 30.79, 76.78, zoom 10.0",
+                map("Punjab Telecom Region"));
         assertEquals("Marker \"Atlantis\" at 21.0, 78.0\nCamera at 21.0, 78.0, zoom 10.0", map("Atlantis"));
     }
 }
