@@ -37,7 +37,7 @@ import java.util.Locale;
 public class DetailsActitity extends AppCompatActivity implements InterstitialAdListener {
     ImageView network_provider;
     TextView location_name;
-    DBAdapters ad;
+    DBAdapters dbAdapter;
     /**
      * Initial values only; each click sets both coordinates before building the map URI.
      */
@@ -79,9 +79,9 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
         if (adViewFB != null) {
             adViewFB.destroy();
         }
-        if (ad != null) {
+        if (dbAdapter != null) {
             c.close();
-            ad.close();
+            dbAdapter.close();
         }
         super.onDestroy();
 
@@ -259,13 +259,13 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
         network_provider = (ImageView) findViewById(R.id.network_provider);
         location_name = (TextView) findViewById(R.id.location);
         // createDatabase runs before open, and both run before the query below.
-        ad = new DBAdapters(getApplicationContext());
-        ad.createDatabase();
-        ad.open();
+        dbAdapter = new DBAdapters(getApplicationContext());
+        dbAdapter.createDatabase();
+        dbAdapter.open();
         // The cursor is filled here, after the map button's listener is set, but clicks can only
         // arrive once onCreate has returned, so the listener always sees it assigned. Column 3
         // holds the operator name and column 4 the region name.
-        c = ad.get_details(MobileNumberLocatorActivity.mobile, MobileNumberLocatorActivity.country_code_value);
+        c = dbAdapter.get_details(MobileNumberLocatorActivity.mobile, MobileNumberLocatorActivity.country_code_value);
         // Each country code branch sets the location text and operator logo; a code with no branch
         // leaves both as the layout defines them.
         if (MobileNumberLocatorActivity.country_code_value.equalsIgnoreCase("91")) {
@@ -359,8 +359,6 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
                         finish();
                     }
                 });
-                // This local dialog hides the field ad only inside this block; the field keeps the
-                // database adapter.
                 AlertDialog ad = b.create();
                 ad.show();
             }

@@ -26,7 +26,7 @@ import java.util.Locale;
  */
 public class Incomming extends BroadcastReceiver
 {
-    DBAdapters ad;
+    DBAdapters dbAdapter;
     TextView provider_name;
     TextView location_name;
     String country_code;
@@ -70,10 +70,10 @@ public class Incomming extends BroadcastReceiver
         provider_name = (TextView)v.findViewById(R.id.privider);
         location_name = (TextView)v.findViewById(R.id.location);
         // The database is created and opened again on every broadcast, and closed at its end.
-        ad= new DBAdapters(context);
-        ad.createDatabase();
-        ad.open();
-        c = ad.get_details(phonenumber, country_code);
+        dbAdapter= new DBAdapters(context);
+        dbAdapter.createDatabase();
+        dbAdapter.open();
+        c = dbAdapter.get_details(phonenumber, country_code);
         // Nothing is shown when no row matches the series and country code.
         if(c.getCount() > 0)
         {
@@ -131,7 +131,7 @@ public class Incomming extends BroadcastReceiver
             t.show();
         }
         c.close();
-        ad.close();
+        dbAdapter.close();
 
 
     }

@@ -50,7 +50,7 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
     public static String country_code_value;
     private Button find_locatioin;
     EditText mobile_number;
-    DBAdapters ad;
+    DBAdapters dbAdapter;
     public static String mobile;
     private Cursor c;
     private InterstitialAd interstitialAd_fb;
@@ -87,8 +87,8 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
         if (adViewFB != null) {
             adViewFB.destroy();
         }
-        if (ad != null) {
-            ad.close();
+        if (dbAdapter != null) {
+            dbAdapter.close();
         }
         super.onDestroy();
     }
@@ -242,9 +242,9 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
         find_locatioin=(Button)findViewById(R.id.find);
         mobile_number=(EditText)findViewById(R.id.mobile_number);
         // The database is opened once for the life of the activity.
-        ad=new DBAdapters(getApplicationContext());
-        ad.createDatabase();
-        ad.open();
+        dbAdapter=new DBAdapters(getApplicationContext());
+        dbAdapter.createDatabase();
+        dbAdapter.open();
         find_locatioin.setOnClickListener(new View.OnClickListener()
         {
             @Override
