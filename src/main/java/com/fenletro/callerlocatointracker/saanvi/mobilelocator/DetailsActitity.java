@@ -42,12 +42,12 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
      * Initial values only; each click sets both coordinates before building the map URI.
      */
     double longitude = 80.64;
-    double lattitude = 16.50;
+    double latitude = 16.50;
     Cursor c;
     Button show_map;
     private InterstitialAd interstitialAd_fb;
 
-    public static final String innerstialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+    public static final String interstitialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
 
 
@@ -60,7 +60,7 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
      * whether the loaded ad or the fallback is shown.
      */
     private void loadInterstitialAdFB() {
-        interstitialAd_fb = new InterstitialAd(getApplicationContext(), innerstialIDFB);
+        interstitialAd_fb = new InterstitialAd(getApplicationContext(), interstitialIDFB);
         interstitialAd_fb.setAdListener(this);
         interstitialAd_fb.loadAd();
 
@@ -149,87 +149,87 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
                     // inner spaces; the first matching branch wins, and any unmatched name falls
                     // through to 21, 78.
                     if (c.getString(4).toString().equalsIgnoreCase("Andhra Pradesh Telecom Region")) {
-                        lattitude = 16.50;
+                        latitude = 16.50;
                         longitude = 80.64;
                     } else if (c.getString(4).toString().equalsIgnoreCase("WestBengal Telecom Region")) {
-                        lattitude = 22.5667;
+                        latitude = 22.5667;
                         longitude = 88.3667;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Uttar Pradesh(W) & Uttarakhand Telecom Region")) {
-                        lattitude = 26.85;
+                        latitude = 26.85;
                         longitude = 80.91;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Uttar Pradesh(E) Telecom Region")) {
-                        lattitude = 26.85;
+                        latitude = 26.85;
                         longitude = 80.91;
                     } else if (c.getString(4).toString().equalsIgnoreCase("TamilNadu Telecom Region")) {
-                        lattitude = 13.09;
+                        latitude = 13.09;
                         longitude = 80.27;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Rajasthan Telecom Region")) {
-                        lattitude = 26.5727;
+                        latitude = 26.5727;
                         longitude = 73.8390;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Punjab Telecom Region")) {
-                        lattitude = 30.79;
+                        latitude = 30.79;
                         longitude = 76.78;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Orissa Telecom Region")) {
-                        lattitude =  20.15;
+                        latitude =  20.15;
                         longitude = 85.50;
                     } else if (c.getString(4).toString().equalsIgnoreCase("NorthEastIndia Telecom Region")) {
-                        lattitude = 26.0;
+                        latitude = 26.0;
                         longitude = 92.70;
                     }
                     else if (c.getString(4).toString().equalsIgnoreCase("Mumbai  Telecom Region")) {
-                        lattitude = 18.9750;
+                        latitude = 18.9750;
                         longitude = 72.8258;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Maharashtra Telecom Region")) {
-                        lattitude = 18.9750;
+                        latitude = 18.9750;
                         longitude = 72.8258;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Madhya Pradesh & Chhattisgarh Telecom  Region")) {
-                        lattitude = 23.250;
+                        latitude = 23.250;
                         longitude = 77.417;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Kolkata Telecom Region")) {
-                        lattitude = 22.5667;
+                        latitude = 22.5667;
                         longitude = 88.3667;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Kerala Telecom Region")) {
-                        lattitude = 8.5074;
+                        latitude = 8.5074;
                         longitude = 76.9730;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Karnataka Telecom Region")) {
-                        lattitude = 12.9702;
+                        latitude = 12.9702;
                         longitude = 77.5603;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Jammu&Kashmir Telecom Region")) {
-                        lattitude = 33.45;
+                        latitude = 33.45;
                         longitude = 76.24;
                     }else if (c.getString(4).toString().equalsIgnoreCase("Himachal Pradesh Telecom Region")) {
-                        lattitude = 31.1033;
+                        latitude = 31.1033;
                         longitude = 77.1722;
                     }
                     else if (c.getString(4).toString().equalsIgnoreCase("Haryana Telecom Region")) {
-                        lattitude =30.73;
+                        latitude =30.73;
                         longitude = 76.78;
                     }
                     else if (c.getString(4).toString().equalsIgnoreCase("Gujarat Telecom Region")) {
-                        lattitude = 23.2167;
+                        latitude = 23.2167;
                         longitude = 72.6833;
                     }
                     else if (c.getString(4).toString().equalsIgnoreCase("Delhi Telecom Region")) {
-                        lattitude = 28.6139;
+                        latitude = 28.6139;
                         longitude = 77.209;
                     }
                     else if (c.getString(4).toString().equalsIgnoreCase("Chennai Telecom Region")) {
-                        lattitude = 13.0827;
+                        latitude = 13.0827;
                         longitude = 80.2707;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Bihar & Jharkhand Telecom Region")) {
-                        lattitude = 25.370;
+                        latitude = 25.370;
                         longitude =85.130;
                     } else if (c.getString(4).toString().equalsIgnoreCase("Assam Telecom Region")) {
-                        lattitude =26.14;
+                        latitude =26.14;
                         longitude = 91.770;
                     } else {
-                        lattitude = 21;
+                        latitude = 21;
                         longitude = 78;
                     }
                 } else {
                     // With no row for the number, the map still opens, at the same fallback point
                     // 21, 78.
-                    lattitude = 21;
+                    latitude = 21;
                     longitude = 78;
                 }
                 if (c.getCount() > 0) {
@@ -237,7 +237,7 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
 
                     // Locale.ENGLISH keeps the decimal separator a dot whatever the device locale,
                     // and %f prints six places: 16.50 and 80.64 become "geo:16.500000,80.640000".
-                    String uri = String.format(Locale.ENGLISH, "geo:%f,%f", lattitude, longitude);
+                    String uri = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude);
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse(uri));
                     // The map is started from the application context, which is not an activity,
@@ -247,7 +247,7 @@ public class DetailsActitity extends AppCompatActivity implements InterstitialAd
                     getApplicationContext().startActivity(intent);
                     finish();
                 } else {
-                    String uri = String.format(Locale.ENGLISH, "geo:%f,%f", lattitude, longitude);
+                    String uri = String.format(Locale.ENGLISH, "geo:%f,%f", latitude, longitude);
                     Intent intent = new Intent(android.content.Intent.ACTION_VIEW,
                             Uri.parse(uri));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

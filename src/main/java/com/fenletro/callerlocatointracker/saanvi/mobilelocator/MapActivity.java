@@ -20,7 +20,7 @@ public class MapActivity extends AppCompatActivity {
      * These defaults are used again in the final else when no region name matches.
      */
     double
-    lattitude=21.0,
+    latitude=21.0,
     longitude=78.0;
     GoogleMap map;
     @Override
@@ -37,127 +37,127 @@ public class MapActivity extends AppCompatActivity {
         // in the Mumbai and Madhya Pradesh names.
         if(getIntent().getStringExtra("region").equalsIgnoreCase("Andhra Pradesh Telecom Region"))
         {
-            lattitude=16.5;
+            latitude=16.5;
             longitude=80.64;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("WestBengal Telecom Region"))
         {
-            lattitude=22.5667;
+            latitude=22.5667;
             longitude=88.3667;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Uttar Pradesh(W) & Uttarakhand Telecom Region"))
         {
             // The two Uttar Pradesh regions share one point.
-            lattitude=26.85;
+            latitude=26.85;
             longitude=80.91;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Uttar Pradesh(E) Telecom Region"))
         {
-            lattitude=26.85;
+            latitude=26.85;
             longitude=80.91;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("TamilNadu Telecom Region"))
         {
-            lattitude=13.09;
+            latitude=13.09;
             longitude=80.27;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Rajasthan Telecom Region"))
         {
-            lattitude=26.5727;
+            latitude=26.5727;
             longitude=73.839;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Punjab Telecom Region"))
         {
-            lattitude=30.79;
+            latitude=30.79;
             longitude=76.78;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Orissa Telecom Region"))
         {
-            lattitude=20.15;
+            latitude=20.15;
             longitude=85.5;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("NorthEastIndia Telecom Region"))
         {
-            lattitude=26.0;
+            latitude=26.0;
             longitude=92.7;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Mumbai  Telecom Region"))
         {
             // Mumbai and Maharashtra share one point.
-            lattitude=18.975;
+            latitude=18.975;
             longitude=72.8258;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Maharashtra Telecom Region"))
         {
-            lattitude=18.975;
+            latitude=18.975;
             longitude=72.8258;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Madhya Pradesh & Chhattisgarh Telecom  Region"))
         {
-            lattitude=23.25;
+            latitude=23.25;
             longitude=77.417;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Kolkata Telecom Region"))
         {
-            lattitude=22.5667;
+            latitude=22.5667;
             longitude=88.3667;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Kerala Telecom Region"))
         {
-            lattitude=8.5074;
+            latitude=8.5074;
             longitude=76.9730;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Karnataka Telecom Region"))
         {
-            lattitude=12.9702;
+            latitude=12.9702;
             longitude=77.5603;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Jammu&Kashmir Telecom Region"))
         {
-            lattitude=33.45;
+            latitude=33.45;
             longitude=76.24;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Himachal Pradesh Telecom Region"))
         {
-            lattitude=31.1033;
+            latitude=31.1033;
             longitude=77.1722;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Haryana Telecom Region"))
         {
-            lattitude=30.73;
+            latitude=30.73;
             longitude=76.78;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Gujarat Telecom Region"))
         {
-            lattitude=23.2167;
+            latitude=23.2167;
             longitude=72.6833;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Delhi Telecom Region"))
         {
-            lattitude=28.6139;
+            latitude=28.6139;
             longitude=77.2090;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Chennai Telecom Region"))
         {
-            lattitude=13.0827;
+            latitude=13.0827;
             longitude=80.2707;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Bihar & Jharkhand Telecom Region"))
         {
-            lattitude=25.37;
+            latitude=25.37;
             longitude=85.13;
         }
         else if(getIntent().getStringExtra("region").equalsIgnoreCase("Assam Telecom Region"))
         {
-            lattitude=26.14;
+            latitude=26.14;
             longitude=91.77;
         }
         else{
-            lattitude=21.0;
+            latitude=21.0;
             longitude=78.0;
         }
 
-            LatLng latLng = new LatLng(lattitude,longitude);
+            LatLng latLng = new LatLng(latitude,longitude);
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(latLng);
             // The marker title is the region string exactly as received.

@@ -48,7 +48,7 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
      * started on Find carries no extras.
      */
     public static String country_code_value;
-    private Button find_locatioin;
+    private Button find_location;
     EditText mobile_number;
     DBAdapters dbAdapter;
     public static String mobile;
@@ -56,7 +56,7 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
     private InterstitialAd interstitialAd_fb;
     com.google.android.gms.ads.AdView mAdView;
     private AdView adViewFB;
-    public static final String innerstialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
+    public static final String interstitialIDFB = "YOUR_FB_INTERSTITIAL_PLACEMENT_ID";
     public static final String bannerIDFB = "YOUR_FB_BANNER_PLACEMENT_ID";
 
     LinearLayout app1_flashclappinf_rfa,
@@ -68,7 +68,7 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
      * Nothing else waits on this ad: onAdLoaded shows the interstitial as soon as it loads.
      */
     private void loadInterstitialAdFB() {
-        interstitialAd_fb = new InterstitialAd(getApplicationContext(), innerstialIDFB);
+        interstitialAd_fb = new InterstitialAd(getApplicationContext(), interstitialIDFB);
         // Set listeners for the Interstitial Ad
         interstitialAd_fb.setAdListener(this);
         // Load ads into Interstitial Ads
@@ -129,14 +129,14 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
         // Add the AdView
         adViewFB = new AdView(this, bannerIDFB, AdSize.BANNER_HEIGHT_50);
 
-        RelativeLayout avdLayoutFB = (RelativeLayout) findViewById(R.id.mobile_number_relative);
-        avdLayoutFB.addView(adViewFB);
+        RelativeLayout adLayoutFB = (RelativeLayout) findViewById(R.id.mobile_number_relative);
+        adLayoutFB.addView(adViewFB);
         adViewFB.loadAd();
 
         // The container's existing layout params are changed in place. Offline, a height of 0
         // collapses the banner area.
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams)
-                avdLayoutFB.getLayoutParams();
+                adLayoutFB.getLayoutParams();
 
         // Collapse the banner area when offline
         if (MobileNumberLocatorActivity.haveNetworkConnection(getApplicationContext()))
@@ -239,13 +239,13 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
             }
         });
 
-        find_locatioin=(Button)findViewById(R.id.find);
+        find_location=(Button)findViewById(R.id.find);
         mobile_number=(EditText)findViewById(R.id.mobile_number);
         // The database is opened once for the life of the activity.
         dbAdapter=new DBAdapters(getApplicationContext());
         dbAdapter.createDatabase();
         dbAdapter.open();
-        find_locatioin.setOnClickListener(new View.OnClickListener()
+        find_location.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View arg0)
