@@ -42,7 +42,7 @@ public class Incomming extends BroadcastReceiver
             return;
         // The "incoming_number" extra can be null; the split is then skipped and the lookup still
         // runs with the values as they stand.
-        String phonenumber= intent.getExtras().getString("incoming_number");
+        String phonenumber= intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
         if(phonenumber!=null)
         {
             // Split the country code from the 4-digit operator series

@@ -100,11 +100,10 @@ public class MobileNumberLocatorActivity extends AppCompatActivity implements In
     public static boolean haveNetworkConnection(Context context) {
         boolean haveConnectedWifi = false;
         boolean haveConnectedMobile = false;
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo[] netInfo = cm.getAllNetworkInfo();
-        int count = netInfo.length;
 
-        for(int index = 0; index < count; ++index) {
+        for(int index = 0; index < netInfo.length; ++index) {
             NetworkInfo ni = netInfo[index];
             if(ni.getTypeName().equalsIgnoreCase("WIFI") && ni.isConnected()) {
                 haveConnectedWifi = true;
